@@ -283,8 +283,8 @@ public class Towerdefensecaspersoundfix extends JPanel implements ActionListener
 		j.setIconImage(towerIcon);
 		j.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		j.setSize(new Dimension (1216,688));
-		j.setVisible(true);
 		j.add(this);
+		j.setVisible(true);
 		j.addMouseMotionListener(this);
 		j.addMouseListener(this);
 		j.setResizable(false);
