@@ -1,0 +1,125 @@
+package torneRel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Dimension;
+import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
+import java.util.function.BooleanSupplier;
+
+import javax.sound.sampled.Clip;
+import javax.swing.SwingUtilities;
+import javax.swing.Timer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+//drives torneRel.Towerdefense as a player would: mouse events on its frame, timer ticks and paints on the event thread
+public class TowerdefenseTest
+{
+	Towerdefense game;
+
+	interface Step
+	{
+		void run() throws Exception;
+	}
+
+	@Before
+	public void start() throws Exception
+	{
+		game = new Towerdefense();
+	}
+
+	@After
+	public void stop() throws Throwable
+	{
+		edt(() -> {
+			game.exittimer.stop();
+			game.t.stop();
+			game.t2.stop();
+			game.t3.stop();
+			for(Towerdefense.structure s : game.structureList)
+			{
+				s.t.stop();
+			}
+			game.j.dispose();
+			for(Clip c : game.soundandmusic)
+			{
+				c.close();
+			}
+		});
+	}
+
+	//runs a step on the event thread and rethrows what it throws
+	void edt(Step step) throws Throwable
+	{
+		Throwable[] thrown = new Throwable[1];
+		SwingUtilities.invokeAndWait(() -> {
+			try
+			{
+				step.run();
+			}
+			catch(Throwable e)
+			{
+				thrown[0] = e;
+			}
+		});
+		if(thrown[0] != null)
+		{
+			throw thrown[0];
+		}
+	}
+
+	void waitFor(BooleanSupplier condition) throws InterruptedException
+	{
+		long end = System.currentTimeMillis() + 5000;
+		while(!condition.getAsBoolean() && System.currentTimeMillis() < end)
+		{
+			Thread.sleep(20);
+		}
+		assertTrue(condition.getAsBoolean());
+	}
+
+	//the frame gets the game point (x, y) as (x + 8, y + 31)
+	void mouse(int id, int x, int y)
+	{
+		game.j.dispatchEvent(new MouseEvent(game.j, id, 0, 0, x + 8, y + 31, 1, false));
+	}
+
+	void move(int x, int y)
+	{
+		mouse(MouseEvent.MOUSE_MOVED, x, y);
+	}
+
+	void click(int x, int y)
+	{
+		move(x, y);
+		mouse(MouseEvent.MOUSE_CLICKED, x, y);
+	}
+
+	void fire(Timer timer)
+	{
+		game.actionPerformed(new ActionEvent(timer, 0, ""));
+	}
+
+	void paint()
+	{
+		game.paintImmediately(0, 0, game.getWidth(), game.getHeight());
+	}
+
+	@Test
+	public void startOpensTheTitleScreenWithItsMusic() throws Throwable
+	{
+		edt(() -> {
+			assertTrue(game.j.isShowing());
+			assertEquals("morgan tower defense", game.j.getTitle());
+			assertEquals(new Dimension(1216, 688), game.j.getSize());
+			assertTrue(game.titleScreenBoolean);
+			assertFalse(game.playing);
+		});
+		waitFor(() -> game.soundandmusic[25].isRunning());
+	}
+}
