@@ -1173,6 +1173,12 @@ public class Towerdefensecaspersoundfix extends JPanel implements ActionListener
 			
 			g2d.fillRect(0,180, j.getWidth(), 68);
 			
+			g2d.drawImage(bIL[60], new AffineTransform(1,0,0,1,retryButtonRectangle.x,retryButtonRectangle.y), this);
+			if (mouseLocationRectangle.intersects(retryButtonRectangle))
+			{
+				g2d.drawImage(bIL[61], new AffineTransform(1,0,0,1,retryButtonRectangle.x,retryButtonRectangle.y), this);
+			}
+			
 			fontAndColor(64, Color.BLACK);
 			
 			g2d.drawString("The enemys have broken through the gate", 75, 230);
@@ -2001,6 +2007,14 @@ public class Towerdefensecaspersoundfix extends JPanel implements ActionListener
 			
 			playing = false;
 			watchingCredits = true;
+		}
+		
+		if (mouseLocationRectangle.intersects(retryButtonRectangle) && gh <= 0)
+		{
+			exittimer.stop();
+			playedgate = false;
+			soundandmusic[24].setFramePosition(0);
+			setUpForRetry();
 		}
 		
 		if (mouseLocationRectangle.intersects(buildAreaOne) || mouseLocationRectangle.intersects(buildAreaTwo))

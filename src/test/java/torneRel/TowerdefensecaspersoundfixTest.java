@@ -122,4 +122,30 @@ public class TowerdefensecaspersoundfixTest
 		});
 		waitFor(() -> game.soundandmusic[25].isRunning());
 	}
+
+	@Test
+	public void retryAfterDefeatStartsOverAtLevelOne() throws Throwable
+	{
+		edt(() -> {
+			click(750, 320);
+			click(195, 45);
+			click(800, 50);
+			fire(game.t);
+			game.structureList.get(0).actionPerformed(null);
+			game.level = 10;
+			game.gh = 0;
+			paint();
+			assertTrue(game.exittimer.isRunning());
+			click(100, 310);
+			assertEquals(1, (int)game.level);
+			assertEquals(50, (int)game.gold);
+			assertEquals(750000, (int)game.gh);
+			assertTrue(game.enemyList.isEmpty());
+			assertTrue(game.structureList.isEmpty());
+			assertTrue(game.towerShotList.isEmpty());
+			assertFalse(game.exittimer.isRunning());
+			assertFalse(game.playedgate);
+			assertTrue(game.t.isRunning());
+		});
+	}
 }
