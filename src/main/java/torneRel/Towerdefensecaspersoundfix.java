@@ -280,7 +280,7 @@ public class Towerdefensecaspersoundfix extends JPanel implements ActionListener
 		
 		//JFrame creation
 		j = new JFrame("jordan tower defense");
-		j.setIconImage(towerIcon);
+		j.setIconImage(bIL[11]);
 		j.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		j.setSize(new Dimension (1216,688));
 		j.add(this);
@@ -837,7 +837,7 @@ public class Towerdefensecaspersoundfix extends JPanel implements ActionListener
 		if(recArray[1].intersects(mouseLocationRectangle))
 		{
 			g2d.drawImage(bIL[19],new AffineTransform(1,0,0,1,recArray[1].x + ((recArray[1].width-bIL[19].getWidth()) / 2),13), this);
-			if(speedTowerClicked == false)
+			if(fTClicked == false)
 			{				
 				j.setCursor(new Cursor(Cursor.HAND_CURSOR));
 				if (hasPlayedHoverSound == false && sound == true)
@@ -862,7 +862,7 @@ public class Towerdefensecaspersoundfix extends JPanel implements ActionListener
 		if(recArray[2].intersects(mouseLocationRectangle))
 		{
 			g2d.drawImage(bIL[17],new AffineTransform(1,0,0,1,recArray[2].x + ((recArray[2].width-bIL[17].getWidth())/2),13), this);
-			if(poisenClicked == false)
+			if(speedTowerClicked == false)
 			{				
 				j.setCursor(new Cursor(Cursor.HAND_CURSOR));
 				if (hasPlayedHoverSound == false && sound == true)
@@ -887,7 +887,7 @@ public class Towerdefensecaspersoundfix extends JPanel implements ActionListener
 		if(recArray[3].intersects(mouseLocationRectangle))
 		{
 			g2d.drawImage(bIL[18],new AffineTransform(1,0,0,1,recArray[3].x + ((recArray[3].width-bIL[18].getWidth())/2),13), this);
-			if(fTClicked == false)
+			if(poisenClicked == false)
 			{				
 				j.setCursor(new Cursor(Cursor.HAND_CURSOR));
 				if (hasPlayedHoverSound == false && sound == true)
@@ -1203,7 +1203,9 @@ public class Towerdefensecaspersoundfix extends JPanel implements ActionListener
 		}
 		
 			if (mouseLocationRectangle.intersects(backButtonRectangle) == false && mouseLocationRectangle.intersects(creditsButtonRectangle) == false &&
-			mouseLocationRectangle.intersects(instructionsButtonRectangle) == false && mouseLocationRectangle.intersects(mouseLocationRectangle) == false &&
+			mouseLocationRectangle.intersects(instructionsButtonRectangle) == false && recArray[0].intersects(mouseLocationRectangle) == false &&
+			recArray[1].intersects(mouseLocationRectangle) == false && recArray[2].intersects(mouseLocationRectangle) == false &&
+			recArray[3].intersects(mouseLocationRectangle) == false && recArray[4].intersects(mouseLocationRectangle) == false &&
 			mouseLocationRectangle.intersects(musicRectangle) == false && mouseLocationRectangle.intersects(pauseRectangle) == false &&
 			mouseLocationRectangle.intersects(pausedRectangle) == false && mouseLocationRectangle.intersects(playButtonRectangle) == false &&
 			mouseLocationRectangle.intersects(retryButtonRectangle) == false && mouseLocationRectangle.intersects(soundRectangle) == false && hasPlayedHoverSound == true)

@@ -2,11 +2,15 @@ package torneRel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.sound.sampled.Clip;
@@ -110,6 +114,13 @@ public class TowerdefensecaspersoundfixTest
 		game.paintImmediately(0, 0, game.getWidth(), game.getHeight());
 	}
 
+	//which slot of the tower bar is selected: -1 for none, -2 for more than one
+	int selected()
+	{
+		List<Boolean> chosen = Arrays.asList(game.clickedTower, game.fTClicked, game.speedTowerClicked, game.poisenClicked, game.splashClicked);
+		return chosen.indexOf(true) == chosen.lastIndexOf(true) ? chosen.indexOf(true) : -2;
+	}
+
 	@Test
 	public void startOpensTheTitleScreenWithItsMusic() throws Throwable
 	{
@@ -117,6 +128,7 @@ public class TowerdefensecaspersoundfixTest
 			assertTrue(game.j.isShowing());
 			assertEquals("jordan tower defense", game.j.getTitle());
 			assertEquals(new Dimension(1216, 688), game.j.getSize());
+			assertSame(game.bIL[11], game.j.getIconImage());
 			assertTrue(game.titleScreenBoolean);
 			assertFalse(game.playing);
 		});
@@ -147,5 +159,59 @@ public class TowerdefensecaspersoundfixTest
 			assertFalse(game.playedgate);
 			assertTrue(game.t.isRunning());
 		});
+	}
+
+	@Test
+	public void towerBarSelectsSwitchesDeselectsAndPlaysTheHoverSoundOnce() throws Throwable
+	{
+		int[] hovers = new int[1];
+		edt(() -> {
+			game.hACSounds = new ArrayList<Towerdefensecaspersoundfix.hoverAndClickSounds>()
+			{
+				private static final long serialVersionUID = 1L;
+
+				@Override
+				public boolean add(Towerdefensecaspersoundfix.hoverAndClickSounds sound)
+				{
+					if(sound.clip == game.soundandmusic[4])
+					{
+						hovers[0]++;
+					}
+					return super.add(sound);
+				}
+			};
+			click(750, 320);
+			click(275, 45);
+			assertEquals(-1, selected());
+			click(195, 45);
+			assertEquals(0, selected());
+			click(195, 45);
+			assertEquals(-1, selected());
+			game.gold = 900;
+		});
+		for(int slot = 0; slot < 5; slot++)
+		{
+			int own = slot, other = (slot + 1) % 5;
+			edt(() -> {
+				move(600, 500);
+				paint();
+			});
+			int before = hovers[0];
+			edt(() -> {
+				click(195 + 80 * own, 45);
+				assertEquals(own, selected());
+				paint();
+				assertEquals(before, hovers[0]);
+				move(195 + 80 * other, 45);
+				paint();
+				paint();
+				assertEquals(before + 1, hovers[0]);
+				move(600, 500);
+				paint();
+				move(195 + 80 * other, 45);
+				paint();
+				assertEquals(before + 2, hovers[0]);
+			});
+		}
 	}
 }
