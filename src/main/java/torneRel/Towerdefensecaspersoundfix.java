@@ -337,6 +337,7 @@ public class Towerdefensecaspersoundfix extends JPanel implements ActionListener
 			sprites from the array list*/
 			if (enemysClass.flaggedForRemoval)
 			{
+				enemysClass.t3.cancel();
 				if (enemysClass.enemyNumber == 2 && enemysClass.aff2.getTranslateX() <= -iIL[11].getIconWidth())
 				{
 					li.remove();
@@ -477,7 +478,7 @@ public class Towerdefensecaspersoundfix extends JPanel implements ActionListener
 							gh = gh - bossAttackDamage;
 						}
 						
-						if (gh - bossAttackDamage < 1)
+						if (enemysClass.enemyNumber == 4 && gh - bossAttackDamage < 1)
 						{
 							gh = 0;
 						}
@@ -509,6 +510,7 @@ public class Towerdefensecaspersoundfix extends JPanel implements ActionListener
 				
 				if (enemysClass.aff.getTranslateX() >= j.getWidth())
 				{
+					enemysClass.t3.cancel();
 					li.remove();
 				}
 			}	
@@ -701,10 +703,8 @@ public class Towerdefensecaspersoundfix extends JPanel implements ActionListener
 						tsClass.rec.height = 0;
 						tsClass.t.start();
 												
-						li = enemyList.listIterator();
-						while (li.hasNext())
+						for (enemys nextEnemy : enemyList)
 						{
-							enemys nextEnemy = li.next();
 							
 							if (nextEnemy.rec.intersects(tsClass.splashRec) && nextEnemy.health > 0)
 							{
@@ -1164,7 +1164,10 @@ public class Towerdefensecaspersoundfix extends JPanel implements ActionListener
 			
 			g2d.drawImage(bIL[56], backButtonLocation, this);
 		
-			g2d.drawImage(bIL[57], backButtonLocation, this);
+			if (mouseLocationRectangle.intersects(backButtonRectangle))
+			{
+				g2d.drawImage(bIL[57], backButtonLocation, this);
+			}
 		}
 		
 		if (gh <= 0)
@@ -1420,6 +1423,7 @@ public class Towerdefensecaspersoundfix extends JPanel implements ActionListener
 						}
 						
 						nextEn.isDying = true;
+						nextEn.t2.start();
 					}
 				}
 				
@@ -1704,7 +1708,7 @@ public class Towerdefensecaspersoundfix extends JPanel implements ActionListener
 		li = enemyList.listIterator();
 		while (li.hasNext())
 		{
-			li.next();
+			li.next().t3.cancel();
 			li.remove();
 		}
 		enemyList.clear();
@@ -1745,8 +1749,10 @@ public class Towerdefensecaspersoundfix extends JPanel implements ActionListener
 		speed = .1;
 		
 		t.setDelay(24000);
+		t.setInitialDelay(24000);
 		t.restart();
 		t2.stop();
+		t2.setInitialDelay(48000);
 		t3.stop();
 	}
 	
@@ -2066,7 +2072,7 @@ public class Towerdefensecaspersoundfix extends JPanel implements ActionListener
 				}
 				
 				structureList.add(new structure(new AffineTransform(1,0,0,1,mouseLocationRectangle.x,
-				mouseLocationRectangle.y), "poisenTower", bIL[4], bIL[5]));
+				mouseLocationRectangle.y), "poisenTower", bIL[2], bIL[3]));
 				gold -= (poisenTowerCost);
 				poisenClicked = false;
 			}
@@ -2083,7 +2089,7 @@ public class Towerdefensecaspersoundfix extends JPanel implements ActionListener
 				}
 				
 				structureList.add(new structure(new AffineTransform(1,0,0,1,mouseLocationRectangle.x,
-				mouseLocationRectangle.y), "frostTower", bIL[2], bIL[3]));
+				mouseLocationRectangle.y), "frostTower", bIL[4], bIL[5]));
 				gold -= (frostTowerCost);
 				fTClicked = false;
 			}

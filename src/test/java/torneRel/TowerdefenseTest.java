@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.Graphics;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
@@ -15,6 +17,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.sound.sampled.Clip;
+import javax.sound.sampled.LineEvent;
+import javax.swing.ImageIcon;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
@@ -180,14 +184,33 @@ public class TowerdefenseTest
 	@Test
 	public void retryAfterDefeatStartsOverAtLevelOne() throws Throwable
 	{
+		boolean[] attackReplayed = new boolean[1];
 		edt(() -> {
 			click(750, 320);
 			Towerdefense.structure tower = build(0, 800, 50);
-			fire(game.t);
+			for(int wave = 0; wave < 3; wave++)
+			{
+				fire(game.t);
+			}
 			tower.actionPerformed(null);
+			//three peasants hit the gate: one dies there, one walks on once it falls, one is still there at the retry
+			for(Towerdefense.enemys e : game.enemyList)
+			{
+				place(e, 1110, 200);
+			}
+			paint();
+			Towerdefense.enemys fallen = enemy(0);
+			fallen.health = 0;
+			paint();
+			for(int tick = 0; tick < 50; tick++)
+			{
+				fallen.actionPerformed(new ActionEvent(fallen.t2, 0, ""));
+			}
 			game.level = 10;
 			game.gh = 0;
+			place(enemy(0), 1216, 200);
 			paint();
+			assertEquals(1, game.enemyList.size());
 			assertTrue(game.exittimer.isRunning());
 			click(100, 310);
 			assertEquals(1, (int)game.level);
@@ -199,7 +222,11 @@ public class TowerdefenseTest
 			assertFalse(game.exittimer.isRunning());
 			assertFalse(game.playedgate);
 			assertTrue(game.t.isRunning());
+			game.soundandmusic[15].addLineListener(e -> attackReplayed[0] |= e.getType() == LineEvent.Type.START);
 		});
+		//none of the three peasants replays its attack sound once it is gone
+		Thread.sleep(1200);
+		assertFalse(attackReplayed[0]);
 	}
 
 	@Test
@@ -387,6 +414,24 @@ public class TowerdefenseTest
 	{
 		edt(() -> {
 			click(750, 320);
+			fire(game.t);
+			int[] drawn = new int[1];
+			enemy(0).enemyImage = new ImageIcon(enemy(0).enemyImage.getImage())
+			{
+				private static final long serialVersionUID = 1L;
+
+				@Override
+				public synchronized void paintIcon(Component c, Graphics g, int x, int y)
+				{
+					drawn[0]++;
+				}
+			};
+			for(int frame = 0; frame < 5; frame++)
+			{
+				paint();
+			}
+			//a walking enemy is drawn on every frame
+			assertEquals(5, drawn[0]);
 			for(int level : new int[] {1, 6, 12, 18})
 			{
 				game.enemyList.clear();
@@ -420,7 +465,7 @@ public class TowerdefenseTest
 			assertNotNull(boss);
 			for(Towerdefense.enemys e : game.enemyList)
 			{
-				assertTrue(e == boss || e.isDying);
+				assertTrue(e == boss || e.isDying && e.t2.isRunning());
 			}
 			assertFalse(game.t.isRunning());
 		});

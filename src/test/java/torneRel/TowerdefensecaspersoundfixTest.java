@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.sound.sampled.Clip;
+import javax.sound.sampled.LineEvent;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
@@ -180,14 +181,33 @@ public class TowerdefensecaspersoundfixTest
 	@Test
 	public void retryAfterDefeatStartsOverAtLevelOne() throws Throwable
 	{
+		boolean[] attackReplayed = new boolean[1];
 		edt(() -> {
 			click(750, 320);
 			Towerdefensecaspersoundfix.structure tower = build(0, 800, 50);
-			fire(game.t);
+			for(int wave = 0; wave < 3; wave++)
+			{
+				fire(game.t);
+			}
 			tower.actionPerformed(null);
+			//three peasants hit the gate: one dies there, one walks on once it falls, one is still there at the retry
+			for(Towerdefensecaspersoundfix.enemys e : game.enemyList)
+			{
+				place(e, 1110, 200);
+			}
+			paint();
+			Towerdefensecaspersoundfix.enemys fallen = enemy(0);
+			fallen.health = 0;
+			paint();
+			for(int tick = 0; tick < 50; tick++)
+			{
+				fallen.actionPerformed(new ActionEvent(fallen.t2, 0, ""));
+			}
 			game.level = 10;
 			game.gh = 0;
+			place(enemy(0), 1216, 200);
 			paint();
+			assertEquals(1, game.enemyList.size());
 			assertTrue(game.exittimer.isRunning());
 			click(100, 310);
 			assertEquals(1, (int)game.level);
@@ -199,7 +219,11 @@ public class TowerdefensecaspersoundfixTest
 			assertFalse(game.exittimer.isRunning());
 			assertFalse(game.playedgate);
 			assertTrue(game.t.isRunning());
+			game.soundandmusic[15].addLineListener(e -> attackReplayed[0] |= e.getType() == LineEvent.Type.START);
 		});
+		//none of the three peasants replays its attack sound once it is gone
+		Thread.sleep(1200);
+		assertFalse(attackReplayed[0]);
 	}
 
 	@Test
@@ -420,7 +444,7 @@ public class TowerdefensecaspersoundfixTest
 			assertNotNull(boss);
 			for(Towerdefensecaspersoundfix.enemys e : game.enemyList)
 			{
-				assertTrue(e == boss || e.isDying);
+				assertTrue(e == boss || e.isDying && e.t2.isRunning());
 			}
 			assertFalse(game.t.isRunning());
 		});
