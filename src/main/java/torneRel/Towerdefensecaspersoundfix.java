@@ -449,7 +449,7 @@ public class Towerdefensecaspersoundfix extends JPanel implements ActionListener
 				{
 					if (enemysClass.timerScheduled == false)
 					{
-						enemysClass.t3.schedule(enemysClass, (long) (2000 * .42), (long) (2000 * .42));
+						enemysClass.t3.schedule(enemysClass, 840, 840);
 						enemysClass.timerScheduled = true;
 					}
 					
@@ -1457,7 +1457,7 @@ public class Towerdefensecaspersoundfix extends JPanel implements ActionListener
 			
 			if (level == 7)
 			{
-				healthAddition = healthAddition + 14 - 2;
+				healthAddition = healthAddition + 12;
 			}
 			
 			if (level == 11)
@@ -1467,7 +1467,7 @@ public class Towerdefensecaspersoundfix extends JPanel implements ActionListener
 			
 			if (level == 15)
 			{
-				healthAddition = healthAddition + 7 - 2;
+				healthAddition = healthAddition + 5;
 			}
 			
 			if (level >= 18 && level <= 20)
@@ -1477,17 +1477,17 @@ public class Towerdefensecaspersoundfix extends JPanel implements ActionListener
 			
 			if (level == 24)
 			{
-				healthAddition = 36 - 2;
+				healthAddition = 34;
 			}
 			
 			if (level == 32)
 			{
-				healthAddition = healthAddition + 8 - 2;
+				healthAddition = healthAddition + 6;
 			}
 			
 			if(level == 42)
 			{
-				healthAddition = 32 - 2;
+				healthAddition = 30;
 			}
 	
 			if (level != 1)
