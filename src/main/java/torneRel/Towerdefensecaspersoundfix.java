@@ -112,14 +112,14 @@ public class Towerdefensecaspersoundfix extends JPanel implements ActionListener
 	"datafile/gateExplosion.gif"};
 	
 	/*different BufferedImages to display shots, towers, turn into the images, ect*/
-	BufferedImage b, towerIcon, towerShot, frostTower, frostShot, poisenTower, poisenShot, splashTower, splashShot, tree, cliff, cliff2,
+	BufferedImage terrain, towerIcon, towerShot, frostTower, frostShot, poisenTower, poisenShot, splashTower, splashShot, tree, cliff, cliff2,
 	gate, speedTower, towerIconHighlighted, speedTowerHighlighted, poisenTowerHighlighted, frostTowerHighlighted, splashTowerHighlighted,
 	speedShot, towerInfo, speedTowerInfo, poisenTowerInfo, frostTowerInfo, splashTowerInfo, info, ex1, ex2, ex3, ex4, ed1, ed2, ed3, ed4,
 	bd1, bd2, bd3, bd4, kd1, kd2, kd3, kd4, ds1, ds2, ds3, ds4, titleScreen, play2, playHightlighted3, creditsButton, creditsButtonHighlighted,
 	instructions, instructionsHighlighted, instructionsScreen, back, backHighlighted, tdCredits, author, retry, retryHighlighted, soundI, musicI, noSound, noMusic,
 	pauseImage, pausedImage, pauseHighlighted, pausedHighlighted, soundHighlighted, musicHighlighted;
 	
-	BufferedImage [] bIL = {splashTower, splashShot, poisenTower, poisenShot, frostTower, frostShot, splashTower, splashShot, b, cliff, cliff2, towerIcon, towerShot, tree,
+	BufferedImage [] bIL = {splashTower, splashShot, poisenTower, poisenShot, frostTower, frostShot, splashTower, splashShot, terrain, cliff, cliff2, towerIcon, towerShot, tree,
 	gate, speedTower, towerIconHighlighted, speedTowerHighlighted, poisenTowerHighlighted, frostTowerHighlighted, splashTowerHighlighted, speedShot, towerInfo, speedTowerInfo,
 	poisenTowerInfo, frostTowerInfo, splashTowerInfo, info, ex1, ex2, ex3, ex4, ed1, ed2, ed3, ed4, bd1, bd2, bd3, bd4, kd1, kd2, kd3, kd4, ds1, ds2, ds3, ds4, titleScreen, play2,
 	playHightlighted3, creditsButton, creditsButtonHighlighted, instructions, instructionsHighlighted, instructionsScreen, back, backHighlighted, tdCredits, author, retry, retryHighlighted,
@@ -643,50 +643,50 @@ public class Towerdefensecaspersoundfix extends JPanel implements ActionListener
 			li = enemyList.listIterator();
 			while (li.hasNext())
 			{
-				enemys rec11 = li.next();
+				enemys enemy = li.next();
 								
-				if (rec11.rec.intersects(tsClass.rec) && rec11.health > 0)
+				if (enemy.rec.intersects(tsClass.rec) && enemy.health > 0)
 				{
 					if (sound && new Random().nextInt(25) == 0)
 					{
 						tsClass.hitSound.start();
 					}
 					
-					rec11.speedMinusFn = roundingMethod(rec11.speed - rec11.frostNumber);
+					enemy.speedMinusFn = roundingMethod(enemy.speed - enemy.frostNumber);
 					
 					if (tsClass.whichShot == 1)
 					{
-						if (rec11.speedMinusFn > .1)
+						if (enemy.speedMinusFn > .1)
 						{
 							needsTsRemoved = true;
-							rec11.frostNumber = rec11.frostNumber + .1;
+							enemy.frostNumber = enemy.frostNumber + .1;
 							
-							if (rec11.isFrozen == false)
+							if (enemy.isFrozen == false)
 							{
-								rec11.isFrozen = true;
+								enemy.isFrozen = true;
 							}
 						}
 					}
 					
-					if (tsClass.whichShot == 2 && rec11.enemyNumber != 1)
+					if (tsClass.whichShot == 2 && enemy.enemyNumber != 1)
 					{
-						if (rec11.isPoisened == false)
+						if (enemy.isPoisened == false)
 						{
 							if (sound && new Random().nextInt(25) == 0)
 							{
 								tsClass.poisenedSound.start();
 							}
-							rec11.isPoisened = true;
+							enemy.isPoisened = true;
 							
-							if (rec11.isBurning == false)
+							if (enemy.isBurning == false)
 							{
-								rec11.t.start();
-								rec11.t.setDelay(960);
+								enemy.t.start();
+								enemy.t.setDelay(960);
 							}
 						}
 						else
 						{
-							rec11.health = rec11.health - 1;
+							enemy.health = enemy.health - 1;
 						}
 					}
 					
@@ -737,63 +737,63 @@ public class Towerdefensecaspersoundfix extends JPanel implements ActionListener
 					
 					if (tsClass.whichShot != 1 && tsClass.whichShot != 3)
 					{
-						if (rec11.enemyNumber != 1 || tsClass.whichShot != 2)
+						if (enemy.enemyNumber != 1 || tsClass.whichShot != 2)
 						{
-							rec11.health = rec11.health - 1;
+							enemy.health = enemy.health - 1;
 						}
 					}
 					
-					if (rec11.enemyNumber == 4)
+					if (enemy.enemyNumber == 4)
 					{
 						if (tsClass.whichShot == 2)
 						{
-							rec11.health = rec11.health - 28;
+							enemy.health = enemy.health - 28;
 						}
 						
 						if (tsClass.whichShot == 3)
 						{
-							rec11.health = rec11.health - 28;
+							enemy.health = enemy.health - 28;
 						}
 					}
 					
-					if ((rec11.enemyNumber != 1 && tsClass.whichShot == 2 && tsClass.whichShot != 3 &&
-					tsClass.whichShot != 1) || (rec11.enemyNumber == 1 && tsClass.whichShot != 2
+					if ((enemy.enemyNumber != 1 && tsClass.whichShot == 2 && tsClass.whichShot != 3 &&
+					tsClass.whichShot != 1) || (enemy.enemyNumber == 1 && tsClass.whichShot != 2
 					&& tsClass.whichShot != 3 && tsClass.whichShot != 1) ||
-					(rec11.enemyNumber != 1 && tsClass.whichShot != 3 && tsClass.whichShot != 1))
+					(enemy.enemyNumber != 1 && tsClass.whichShot != 3 && tsClass.whichShot != 1))
 					{
 						needsTsRemoved = true;
 					}
 				}
 				
-				if ((level == 56 && rec11.enemyNumber != 4 && rec11.isDying == false) || (rec11.health < 1 && rec11.isDying == false))
+				if ((level == 56 && enemy.enemyNumber != 4 && enemy.isDying == false) || (enemy.health < 1 && enemy.isDying == false))
 				{
-					if (rec11.t.isRunning())
+					if (enemy.t.isRunning())
 					{
-						rec11.t.stop();
+						enemy.t.stop();
 					}
 					
-					if (rec11.enemyNumber != 4)
+					if (enemy.enemyNumber != 4)
 					{
-						rec11.t2.start();	
+						enemy.t2.start();	
 					}
 				
-					if (rec11.enemyNumber == 2)
+					if (enemy.enemyNumber == 2)
 					{
-						rec11.aff2.setTransform(rec11.aff);
+						enemy.aff2.setTransform(enemy.aff);
 					}
 					
-					if (rec11.enemyNumber != 1 && sound == true)
+					if (enemy.enemyNumber != 1 && sound == true)
 					{
-						rec11.dying.start();
+						enemy.dying.start();
 					}
 					
-					if (rec11.enemyNumber == 1 && sound == true)
+					if (enemy.enemyNumber == 1 && sound == true)
 					{
-						rec11.attacking.start();
+						enemy.attacking.start();
 					}
 					
-					rec11.isDying = true;
-					gold = gold + rec11.goldAward;
+					enemy.isDying = true;
+					gold = gold + enemy.goldAward;
 				}
 			}
 			
@@ -1920,19 +1920,19 @@ public class Towerdefensecaspersoundfix extends JPanel implements ActionListener
 		mouseLocationRectangle.setLocation(mouseLocation.x, mouseLocation.y);
 	}
 
-	public void mousePressed(MouseEvent arg0) {
+	public void mousePressed(MouseEvent e) {
 		
 	}
 
-	public void mouseReleased(MouseEvent arg0) {
+	public void mouseReleased(MouseEvent e) {
 		
 	}
 
-	public void mouseEntered(MouseEvent arg0) {
+	public void mouseEntered(MouseEvent e) {
 		
 	}
 
-	public void mouseExited(MouseEvent arg0) {
+	public void mouseExited(MouseEvent e) {
 		
 	}
 
@@ -2433,7 +2433,7 @@ public class Towerdefensecaspersoundfix extends JPanel implements ActionListener
 		Clip attacking, dying;
 		
 		public enemys(AffineTransform enemysAff, Integer number, Integer award, Integer startHealth, Double startSpeed,
-		ImageIcon whichEnemy, ImageIcon deathIcon, ImageIcon attackingIcon, ImageIcon poisenedIcon, ImageIcon frozenIcon, ImageIcon burningIcon)
+		ImageIcon walkingIcon, ImageIcon deathIcon, ImageIcon attackingIcon, ImageIcon poisenedIcon, ImageIcon frozenIcon, ImageIcon burningIcon)
 		throws UnsupportedAudioFileException, IOException, LineUnavailableException
 		{					
 			speed = new Double(startSpeed);
@@ -2489,7 +2489,7 @@ public class Towerdefensecaspersoundfix extends JPanel implements ActionListener
 			
 			goldAward = new Integer(award);
 			
-			enemyImage = whichEnemy;
+			enemyImage = walkingIcon;
 			enemyDeath = deathIcon;
 			enemyAttacking = attackingIcon;
 			enemyPoisened = poisenedIcon;
@@ -2498,7 +2498,7 @@ public class Towerdefensecaspersoundfix extends JPanel implements ActionListener
 			
 			explodedOnGate = new Boolean(false);
 			isPoisened = new Boolean(false); 
-			rec = new Rectangle2D.Double(enemysAff.getTranslateX(), enemysAff.getTranslateY(), whichEnemy.getIconWidth(), whichEnemy.getIconHeight());
+			rec = new Rectangle2D.Double(enemysAff.getTranslateX(), enemysAff.getTranslateY(), walkingIcon.getIconWidth(), walkingIcon.getIconHeight());
 			isFrozen = new Boolean(false);
 			isBurning = new Boolean(false); 
 			
