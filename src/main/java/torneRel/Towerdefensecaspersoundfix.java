@@ -1113,7 +1113,7 @@ public class Towerdefensecaspersoundfix extends JPanel implements ActionListener
 		
 		if (displayingLevel)
 		{
-			fontAndColor(64, Color.BLACK);;
+			fontAndColor(64, Color.BLACK);
 			if (level == 56)
 			{
 				g2d.drawString("Boss Level", j.getWidth() / 2, j.getHeight() / 2);
@@ -1675,8 +1675,6 @@ public class Towerdefensecaspersoundfix extends JPanel implements ActionListener
 			t = new Timer(120,this);
 			
 			whichShot =  new Integer(shotType);
-			rec = new Rectangle2D.Double();
-			
 			rec = shotRec;
 			
 			slope = new Double(shotSlope);
@@ -1735,7 +1733,7 @@ public class Towerdefensecaspersoundfix extends JPanel implements ActionListener
 		gold = 50;
 		gh = 750000;
 		
-		if (bossIsDead == true || bossHealth.intValue() != 38490)
+		if (bossIsDead == true || bossHealth != 38490)
 		{
 			bossHealth = 38490;
 			bossIsDead = false;
